@@ -18,6 +18,15 @@ public class SurFileParserTest {
 		assertEquals(z, v.getPointZ(), 1e-9);
 	}
 
+	private static void assertBox(BoundingBox box, double xMin, double xMax, double yMin, double yMax, double zMin, double zMax) {
+		assertEquals(xMin, box.getxMin(), 0);
+		assertEquals(xMax, box.getxMax(), 0);
+		assertEquals(yMin, box.getyMin(), 0);
+		assertEquals(yMax, box.getyMax(), 0);
+		assertEquals(zMin, box.getzMin(), 0);
+		assertEquals(zMax, box.getzMax(), 0);
+	}
+
 	@Test
 	public void loadsOneBasedGroupsWithFrontVolume() throws Exception {
 		String path = Sur.write("written by a mesher\n"
@@ -35,13 +44,7 @@ public class SurFileParserTest {
 		assertVertex(1, 0, 0, ts.get(1).getTrianglePointI());
 		assertVertex(1, 1, 2, ts.get(1).getTrianglePointJ());
 		assertVertex(0, 1, 0, ts.get(1).getTrianglePointK());
-		BoundingBox box = parser.getMesh().getBoundingBox();
-		assertEquals(-1, box.getxMin(), 0);
-		assertEquals(2, box.getxMax(), 0);
-		assertEquals(-3, box.getyMin(), 0);
-		assertEquals(4, box.getyMax(), 0);
-		assertEquals(-5, box.getzMin(), 0);
-		assertEquals(6, box.getzMax(), 0);
+		assertBox(parser.getMesh().getBoundingBox(), -1, 2, -3, 4, -5, 6);
 	}
 
 	@Test
@@ -52,13 +55,7 @@ public class SurFileParserTest {
 		assertVertex(3, 0, 0, mesh.getTriangles().get(0).getTrianglePointI());
 		assertVertex(1, 1, 1, mesh.getTriangles().get(0).getTrianglePointK());
 		assertVertex(0, -1, 2, mesh.getTriangles().get(1).getTrianglePointI());
-		BoundingBox box = mesh.getBoundingBox();
-		assertEquals(0, box.getxMin(), 0);
-		assertEquals(3, box.getxMax(), 0);
-		assertEquals(-1, box.getyMin(), 0);
-		assertEquals(4, box.getyMax(), 0);
-		assertEquals(-5, box.getzMin(), 0);
-		assertEquals(2, box.getzMax(), 0);
+		assertBox(mesh.getBoundingBox(), 0, 3, -1, 4, -5, 2);
 	}
 
 	@Test
