@@ -164,11 +164,12 @@ public class ObjectDraw {
 	
 	private Double getReflection(Vertex3D normal, Vertex3D l) {
 		Vertex3D n = normal.clone();
-		n.dotProduct(l.normalize());
+		// A face turned away from the light (N·L <= 0) gives R = -L, so no specular term.
+		Double nDotL = Math.max(0D, n.dotProduct(l.normalize()));
 		Vertex3D aux = n.clone().normalize();
-		aux.setX(aux.getPointX() * (2D ));
-		aux.setY(aux.getPointY() * (2D ));
-		aux.setZ(aux.getPointZ() * (2D ));
+		aux.setX(aux.getPointX() * (2D * nDotL));
+		aux.setY(aux.getPointY() * (2D * nDotL));
+		aux.setZ(aux.getPointZ() * (2D * nDotL));
 		Vertex3D R = aux.minus(l.normalize());
 		
 		// The specular term is (s·R)^Q. A non-positive dot returns 0, so pow never gets a negative
@@ -434,7 +435,7 @@ public class ObjectDraw {
 	            
 	            break;
 	        case "NE":
-	        	x = 2500D;
+	        	x = 5000D;
 	            y = 5000D;
 	            
 	            break;
@@ -463,8 +464,15 @@ public class ObjectDraw {
 	            break;
 		}
 		
+		// The colours chosen for the old lights carry over to the new ones.
+		Light oldLight = light;
+		Light oldSpecular = specularLight;
 		light = new Light(x,y,z);
 		specularLight = new Light(x,y,z);
+		if(oldLight != null) {
+			light.setRGB(oldLight.getiR(), oldLight.getiG(), oldLight.getiB());
+			specularLight.setRGB(oldSpecular.getiR(), oldSpecular.getiG(), oldSpecular.getiB());
+		}
 	}
 
 
@@ -491,7 +499,7 @@ public class ObjectDraw {
 	}
 
     /**
-     * The X and Y rotations are combined into one matrix, applied once to each triangle.
+     * The X, Y and Z rotations are combined into one matrix, applied once to each triangle.
      */
     public void rotate(Double xR, Double yR, Double zR) {
         Vector<Triangle> ts = this.mesh.getTriangles();
@@ -504,6 +512,11 @@ public class ObjectDraw {
         rotateY.loadIdentity();
         rotateY.setAngleY(yR);
         rotateX.multiply(rotateY);
+        
+        RotateMatrix rotateZ = new RotateMatrix();
+        rotateZ.loadIdentity();
+        rotateZ.setAngleZ(zR);
+        rotateX.multiply(rotateZ);
 
         Iterator<Triangle> it = ts.iterator();
 		while (it.hasNext()) {

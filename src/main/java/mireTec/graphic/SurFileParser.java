@@ -49,7 +49,7 @@ public class SurFileParser
 	public void load()throws IOException
 	{
 		// Sections are found by exact header lines. readLine() returns null at end of file, so
-		// each header searched for must be present.
+		// each header searched for must be present, except the optional front volume.
 		File file = new File(this.filePath);
 		FileReader reader = new FileReader(file);
 		try(BufferedReader fileReader = new BufferedReader(reader))
@@ -121,15 +121,15 @@ public class SurFileParser
 				line = fileReader.readLine();
 				points.add(getPoint(line));
 			}
-			// A null line here means the file ends after the coordinates. The bounds gathered from
-			// the points then stand in for the front volume.
+			// A null line here means the file has no front volume after the coordinates. The
+			// bounds gathered from the points then stand in for it.
 			line = fileReader.readLine();
+			while(line != null && !line.equals("*FRONT_VOLUME"))
+				line = fileReader.readLine();
 			BoundingBox boundingBox = null;
 			Double [] frontVolume = new Double[6];
 			if(line != null)
 			{
-				while(!line.equals("*FRONT_VOLUME"))
-					line = fileReader.readLine();
 				line = fileReader.readLine();
 				// Six numbers in the order xMin, xMax, yMin, yMax, zMin, zMax, the same order the
 				// else branch fills.

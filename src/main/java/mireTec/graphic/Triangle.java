@@ -58,7 +58,7 @@ public class Triangle
 	 */
 	public Vertex3D getCenter()
 	{
-		return this.centerT.normalize();
+		return this.centerT;
 	}
 	/**
 	 * This method computes the center of the triangle.

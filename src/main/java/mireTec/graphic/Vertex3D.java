@@ -10,7 +10,7 @@ public class Vertex3D
 	private Double y;
 	private Double z;
 	/**
-	 * Cached. The constructor and the setters recompute it.
+	 * Cached. The constructor, the setters and the transform methods recompute it.
 	 */
 	private Double length;
 	/**
@@ -82,6 +82,7 @@ public class Vertex3D
 	public void transformX(Double xNewValue)
 	{
 		this.x += xNewValue;
+		computeLength();
 	}
 	/** 
 	 * this method transform only (Y) value
@@ -90,6 +91,7 @@ public class Vertex3D
 	public void transformY(Double yNewValue)
 	{
 		this.y += yNewValue;
+		computeLength();
 	}
 	/** 
 	 * this method transform only (Z) value
@@ -98,6 +100,7 @@ public class Vertex3D
 	public void transformZ(Double zNewValue)
 	{
 		this.z += zNewValue;
+		computeLength();
 	}
 	/**
 	 * This method computes the vector lenght.

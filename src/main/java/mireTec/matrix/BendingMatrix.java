@@ -67,7 +67,7 @@ public class BendingMatrix extends Matrix {
 			matrix[0][0] = (getFunctionValue(pointI)*Math.sin(pointI/getFunctionValue(pointI)));
 			break;
 		case 1:
-			matrix[0][2] = (getFunctionValue(pointJ)-getFunctionValue(pointJ)*Math.cos(pointJ/getFunctionValue(pointJ)));
+			matrix[2][1] = (getFunctionValue(pointJ)-getFunctionValue(pointJ)*Math.cos(pointJ/getFunctionValue(pointJ)));
 			matrix[1][1] = (getFunctionValue(pointJ)*Math.sin(pointJ/getFunctionValue(pointJ)));
 			break;
 		default:

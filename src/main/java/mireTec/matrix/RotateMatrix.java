@@ -41,4 +41,18 @@ public class RotateMatrix extends Matrix
 		matrix[2][1]= -Math.sin(angle);
 		matrix[2][2]=  Math.cos(angle);
 	}
+	
+	/**
+	 * this method sets the angle to rotate the mesh in Z-axis
+	 * @param angle: angle to rotate
+	 */
+	public void setAngleZ(Double angle)
+	{
+		// Turns points in the x-y plane with z unchanged, x toward y for a positive angle.
+		matrix[0][0]=  Math.cos(angle);
+		matrix[0][1]= -Math.sin(angle);
+
+		matrix[1][0]=  Math.sin(angle);
+		matrix[1][1]=  Math.cos(angle);
+	}
 }

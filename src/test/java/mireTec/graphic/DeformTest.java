@@ -34,6 +34,9 @@ public class DeformTest {
 		assertEquals(-1, draw.getBoundingBox().getCenterX(), 0);
 		assertEquals(0, draw.getBoundingBox().getCenterY(), 0);
 		assertEquals(0, draw.getBoundingBox().getCenterZ(), 0);
+		// the moved vertex's cached length follows it
+		Vertex3D n = mesh.getTriangles().get(0).getTrianglePointI().normalize();
+		assertEquals(1, n.dotProduct(n), 1e-9);
 	}
 
 	@Test
@@ -48,9 +51,10 @@ public class DeformTest {
 	}
 
 	@Test
-	public void rotateTurnsByYAngleThenXAngle() throws Exception {
-		// y angle in the y-z plane: (1,3,-2); then x angle in the x-z plane
-		assertMoved(null, "1 2 3", d -> d.rotate(PI / 2, PI / 2, 0D), -2, 3, -1);
+	public void rotateTurnsByZThenYThenXAngle() throws Exception {
+		// z angle in the x-y plane: (-2,1,3); y angle in the y-z plane: (-2,3,-1); then x angle in
+		// the x-z plane
+		assertMoved(null, "1 2 3", d -> d.rotate(PI / 2, PI / 2, PI / 2), -1, 3, 2);
 	}
 
 	@Test
@@ -88,8 +92,8 @@ public class DeformTest {
 	public void bendingByVariableAndFunction() throws Exception {
 		// constant a 2 at x pi: a-a*cos(x/a) = 2 into y, a*sin(x/a) = 2 on x
 		assertMoved(null, PI + " 1 3", d -> d.bending(0, 2D, 2), 2 * PI, 2 * PI + 1, 3);
-		// a*y = 2 at y pi: 2 on y, and 2 in row x, column z
-		assertMoved(null, "1 " + PI + " 3", d -> d.bending(1, 2 / PI, 0), 1 + 2 * 3, 2 * PI, 3);
+		// a*y = 2 at y pi: 2 on y, and 2 into z
+		assertMoved(null, "1 " + PI + " 3", d -> d.bending(1, 2 / PI, 0), 1, 2 * PI, 2 * PI + 3);
 		// 1/(a*z) = 2/pi at z 1: 2/pi on z and in row x, column z
 		assertMoved(null, "1 2 1", d -> d.bending(2, PI / 2, 1), 1 + 2 / PI, 2, 2 / PI);
 	}

@@ -9,14 +9,16 @@ import java.awt.Color;
 import org.junit.Test;
 
 /**
- * A 100x100 image over the box -2..2: the triangle (-1,-1) (1,-1) (0,2) at z 0.5 covers pixel
- * (50,50), its bottom edge runs along row 75, and pixel (5,5) stays outside. Its centre lies on
- * the z axis, so a light at the box centre in front gives an intensity of exactly 1.
+ * A 100x100 image over the box -2..2: the triangle (-1,-1) (1,-1) (0,2) at z 0 covers pixel
+ * (50,50), its bottom edge runs along row 75, and pixel (5,5) stays outside. Its centre is the
+ * origin, so a light at the box centre in front gives an intensity of exactly 1. TILTED has the
+ * same outline with its normal turned toward +y, along (0,1,2).
  */
 public class ObjectDrawTest {
 
 	private static final String VOLUME = "-2 2 -2 2 -2 2";
-	private static final String FRONT = "-1 -1 0.5\n1 -1 0.5\n0 2 0.5";
+	private static final String FRONT = "-1 -1 0\n1 -1 0\n0 2 0";
+	private static final String TILTED = "-1 -1 0.5\n1 -1 0.5\n0 2 -1";
 	private static final String BACK = "-1 -1 1\n0 2 1\n1 -1 1";
 
 	private static ObjectDraw draw(String points) throws Exception {
@@ -74,13 +76,16 @@ public class ObjectDrawTest {
 		draw.setKs(.4D);
 		// plus Ks * 1 * specular
 		assertEquals(new Color(220, 212, 65), pixel(draw, 50, 50));
+		// moving the light keeps its colours
+		draw.setLightPosition("C", true);
+		assertEquals(new Color(220, 212, 65), pixel(draw, 50, 50));
 
-		// from the north the diffuse falls to 0.707 and the specular base to 0.414
-		draw = draw(FRONT);
+		// from the north the diffuse is 0.949, and R = 2(N.L)N - L gives a specular base of 0.8
+		draw = draw(TILTED);
 		draw.setLightPosition("N", true);
-		assertEquals(new Color(28, 28, 209), pixel(draw, 50, 50));
-		draw.setQ(1D);
 		assertEquals(new Color(77, 77, 255), pixel(draw, 50, 50));
+		draw.setQ(2D);
+		assertEquals(new Color(106, 106, 255), pixel(draw, 50, 50));
 
 		// from behind only the ambient term is left
 		draw.setLightPosition("C", false);
