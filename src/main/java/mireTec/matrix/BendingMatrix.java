@@ -47,12 +47,12 @@ public class BendingMatrix extends Matrix {
 	@Override
 	public void transform(Triangle triangle) 
 	{
-		twisting(triangle.getTrianglePointI());
-		twisting(triangle.getTrianglePointJ());
-		twisting(triangle.getTrianglePointK());
+		bending(triangle.getTrianglePointI());
+		bending(triangle.getTrianglePointJ());
+		bending(triangle.getTrianglePointK());
 		triangle.updateNCt();
 	}
-	private void twisting(Vertex3D p)
+	private void bending(Vertex3D p)
 	{
 		pointI = p.getPointX();
 		pointJ = p.getPointY();
