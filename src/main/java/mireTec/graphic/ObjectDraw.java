@@ -35,7 +35,7 @@ public class ObjectDraw {
 	private BoundingBox boundingBox;
 	private String polygonMode;
 	private Color meshColor;
-	private Graphics graghicsObj;
+	private Graphics graphicsObj;
 	private Light light;
 	private Light specularLight;
 	private Light ambientLight;
@@ -134,18 +134,18 @@ public class ObjectDraw {
 				reflect = getReflection(normal, l);
 			}
 
-			this.graghicsObj.setColor(getColor(intensity, reflect));
+			this.graphicsObj.setColor(getColor(intensity, reflect));
 
 			if (polygonMode.equals("WireFrame")) {
-				this.graghicsObj.drawPolygon(xPoints, yPoints, 3);
+				this.graphicsObj.drawPolygon(xPoints, yPoints, 3);
 			} else {
 				
 				// The composite stays on the graphics for every later triangle of this pass.
 				if(blending) {
-					((Graphics2D) this.graghicsObj).setComposite(makeComposite());
+					((Graphics2D) this.graphicsObj).setComposite(makeComposite());
 				}
 				
-				this.graghicsObj.fillPolygon(xPoints, yPoints, 3);
+				this.graphicsObj.fillPolygon(xPoints, yPoints, 3);
 			}
 		}
 	}
@@ -361,10 +361,10 @@ public class ObjectDraw {
 	 */
 	private void createBuffer() {
 		bufferedImage = new BufferedImage(maxWidth, maxHeight, BufferedImage.TYPE_INT_ARGB);
-		graghicsObj = bufferedImage.createGraphics();
+		graphicsObj = bufferedImage.createGraphics();
 		
-		((Graphics2D)graghicsObj).setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
-        ((Graphics2D)graghicsObj).setRenderingHint(RenderingHints.KEY_COLOR_RENDERING, RenderingHints.VALUE_COLOR_RENDER_QUALITY);
+		((Graphics2D)graphicsObj).setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
+        ((Graphics2D)graphicsObj).setRenderingHint(RenderingHints.KEY_COLOR_RENDERING, RenderingHints.VALUE_COLOR_RENDER_QUALITY);
 	}
 	
 	public boolean hasMesh() {
