@@ -3,7 +3,6 @@ package mireTec.graphic;
 import java.awt.AlphaComposite;
 import java.awt.Color;
 import java.awt.Composite;
-import java.awt.Graphics;
 import java.awt.Graphics2D;
 import java.awt.RenderingHints;
 import java.awt.image.BufferedImage;
@@ -35,7 +34,7 @@ public class ObjectDraw {
 	private BoundingBox boundingBox;
 	private String polygonMode;
 	private Color meshColor;
-	private Graphics graphicsObj;
+	private Graphics2D graphicsObj;
 	private Light light;
 	private Light specularLight;
 	private Light ambientLight;
@@ -142,7 +141,7 @@ public class ObjectDraw {
 				
 				// The composite stays on the graphics for every later triangle of this pass.
 				if(blending) {
-					((Graphics2D) this.graphicsObj).setComposite(makeComposite());
+					this.graphicsObj.setComposite(makeComposite());
 				}
 				
 				this.graphicsObj.fillPolygon(xPoints, yPoints, 3);
@@ -363,8 +362,8 @@ public class ObjectDraw {
 		bufferedImage = new BufferedImage(maxWidth, maxHeight, BufferedImage.TYPE_INT_ARGB);
 		graphicsObj = bufferedImage.createGraphics();
 		
-		((Graphics2D)graphicsObj).setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
-        ((Graphics2D)graphicsObj).setRenderingHint(RenderingHints.KEY_COLOR_RENDERING, RenderingHints.VALUE_COLOR_RENDER_QUALITY);
+		graphicsObj.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
+        graphicsObj.setRenderingHint(RenderingHints.KEY_COLOR_RENDERING, RenderingHints.VALUE_COLOR_RENDER_QUALITY);
 	}
 	
 	public boolean hasMesh() {
