@@ -53,18 +53,15 @@ public class BoundingBox {
 	 * Midpoint of the x range, e.g. xMin -2 and xMax 6 give 2.
 	 */
 	public Double getCenterX() {
-		Double xCenter = (xMax+xMin)/2D;
-		return xCenter;
+		return (xMax+xMin)/2D;
 	}
 	
 	public Double getCenterY() {
-		Double yCenter = (yMax+yMin)/2D;
-		return yCenter;
+		return (yMax+yMin)/2D;
 	}
 	
 	public Double getCenterZ() {
-		Double zCenter = (zMax+zMin)/2D;
-		return zCenter;
+		return (zMax+zMin)/2D;
 	}
 	
 	public void transformX(Double i) {

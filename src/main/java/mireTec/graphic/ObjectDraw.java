@@ -157,8 +157,7 @@ public class ObjectDraw {
 	 * AlphaComposite rejects an alpha outside 0..1.
 	 */
 	private Composite makeComposite() {
-		int type = AlphaComposite.SRC_OVER;
-        return(AlphaComposite.getInstance(type, alpha));
+        return(AlphaComposite.getInstance(AlphaComposite.SRC_OVER, alpha));
 	}
 	
 	private Double getReflection(Vertex3D normal, Vertex3D l) {
@@ -291,16 +290,14 @@ public class ObjectDraw {
 	 * 200.
 	 */
 	private int getX(Double t) {
-		int pixelX = (int) (((t - boundingBox.getxMin()) / (boundingBox.getxMax() - boundingBox.getxMin())) * maxWidth);
-		return pixelX;
+		return (int) (((t - boundingBox.getxMin()) / (boundingBox.getxMax() - boundingBox.getxMin())) * maxWidth);
 	}
 
 	/**
 	 * Flipped because image rows grow downward: yMax maps to row 0 and yMin to maxHeight.
 	 */
 	private int getY(Double t) {
-		int pixelY = (int)(maxHeight - (((t - boundingBox.getyMin()) / (boundingBox.getyMax() - boundingBox.getyMin())) * maxHeight));
-		return pixelY;
+		return (int)(maxHeight - (((t - boundingBox.getyMin()) / (boundingBox.getyMax() - boundingBox.getyMin())) * maxHeight));
 	}
 
 	public int[] getMappedXPoint(Triangle t) {

@@ -239,7 +239,6 @@ public class SurFileParser
 	{
 		StringTokenizer st = new StringTokenizer(line);
 		st.nextToken();
-		Integer to = Integer.valueOf(st.nextToken());
-		return to;
+		return Integer.valueOf(st.nextToken());
 	}
 }

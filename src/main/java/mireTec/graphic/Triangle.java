@@ -39,8 +39,7 @@ public class Triangle
 		// direction flips if the vertex order is reversed.
 		Vertex3D IJ = i.minus(j);
 		Vertex3D IK = i.minus(k);
-		Vertex3D r = IJ.crossProduct(IK);
-		this.normal = new Vertex3D(r.getPointX(), r.getPointY(), r.getPointZ());
+		this.normal = IJ.crossProduct(IK);
 	}
 	/**
 	 * 
@@ -156,7 +155,6 @@ public class Triangle
 	public Triangle clone()
 	{
 		// Vertices are copied, and the constructor recomputes the normal and center for the copy.
-		Triangle newT = new Triangle(i.clone(), j.clone(), k.clone());
-		return(newT);
+		return(new Triangle(i.clone(), j.clone(), k.clone()));
 	}
 }

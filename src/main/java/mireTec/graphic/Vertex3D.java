@@ -170,7 +170,6 @@ public class Vertex3D
 	@Override
 	public Vertex3D clone()
 	{
-		Vertex3D newP = new Vertex3D(x, y, z);
-		return(newP);
+		return(new Vertex3D(x, y, z));
 	}
 }
